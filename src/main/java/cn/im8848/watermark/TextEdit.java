@@ -95,7 +95,7 @@ public class TextEdit extends Activity{
 				int a=color<<8;
 				int b=a>>>8;
 				textfont.color=alpha|b;
-				textView.setTextColor(color);
+				textView.setTextColor(textfont.color);
 			}
 		});
         
