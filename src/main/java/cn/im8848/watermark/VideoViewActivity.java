@@ -118,8 +118,7 @@ public class VideoViewActivity extends Activity{
             Video thumbnail = null;
             
             // Runs off the UI thread. Results are cached on each Video, so later runs reuse them.
-            // A failed thumbnail is cached too, as a null bitmap, and is republished rather than
-            // retried.
+            // A failed thumbnail is not cached: the grid then caches its canntplay image.
             for (int i=0; i<videoSize; i++) {
             	thumbnail =  listVideos.get(i);
             	LoadedImage loadedImage = thumbnail.getImage();
@@ -130,8 +129,8 @@ public class VideoViewActivity extends Activity{
 					LoadedImage image = new LoadedImage(newBitmap);
                     if (newBitmap != null) {
                         publishProgress(image);
+                        thumbnail.setImage(image);
                     }
-                    thumbnail.setImage(image);
             	} else {
             		publishProgress(loadedImage);
             	}
