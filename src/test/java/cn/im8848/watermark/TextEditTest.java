@@ -110,7 +110,12 @@ public class TextEditTest {
 		long now = SystemClock.uptimeMillis();
 		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x + 0.5f, 5, 0));
 		int picked = drawn.getPixel(x, 5);
-		assertEquals(0x7f000000 | (picked & 0xffffff), textEdit.textfont.color);
+		int color = textEdit.textfont.color;
+		assertEquals(0x7f, color >>> 24);
+		// Skia may round the gradient a little otherwise on another processor.
+		for (int shift = 0; shift < 24; shift += 8) {
+			assertEquals((picked >> shift) & 0xff, (color >> shift) & 0xff, 2f);
+		}
 		assertEquals(textEdit.textfont.color, preview.getCurrentTextColor());
 	}
 
