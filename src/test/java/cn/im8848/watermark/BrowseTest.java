@@ -2,11 +2,11 @@ package cn.im8848.watermark;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
@@ -113,7 +113,7 @@ public class BrowseTest {
 		shadowOf(grid).getOnScrollListener().onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_FLING);
 		View cell = adapter.getView(0, null, grid);
 		assertEquals(R.drawable.weixiaoyang, resId((ImageView) cell.findViewById(R.id.video_img)));
-		assertEquals(null, videos.get(0).getImage());
+		assertNull(videos.get(0).getImage());
 	}
 
 	@Test
