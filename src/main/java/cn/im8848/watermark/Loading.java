@@ -65,4 +65,11 @@ public class Loading extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving before the second has passed opens nothing.
+		mHandler.removeCallbacksAndMessages(null);
+	}
+
 }

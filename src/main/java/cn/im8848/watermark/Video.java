@@ -19,7 +19,7 @@ public class Video implements Serializable {
 	private long duration;
 	private int width;
 	private int height;
-	private transient LoadedImage image;
+	private transient volatile LoadedImage image;
 
 	public Video(int id, String title, String album, String artist, String displayName,
 			String mimeType, String path, long size, long duration, int width, int height) {

@@ -108,7 +108,7 @@ public class VideoProvider implements AbstructProvider{
 		}
 		if (parentId == -1) {
 			String title = parentPath.substring(parentPath.lastIndexOf("/") + 1);
-			parent = new Folder(title, parentPath, 1);
+			parent = new Folder(title, parentPath, 0);
 			listFolders.add(parent);
 			parentId = listFolders.size() - 1;
 		}
@@ -132,7 +132,9 @@ public class VideoProvider implements AbstructProvider{
 			Video video = new Video(id, Title, album, artist, displayName, mimeType, data, size, duration,width,height);
 			// Inserting at 0 keeps the newest-first order.
 			parent.listVideos.add(0,video);
+			parent.setSize(parent.getSize() + 1);
 			listFolders.get(0).listVideos.add(0,video);
+			listFolders.get(0).setSize(listFolders.get(0).getSize() + 1);
 		}
 		if (cursor != null) {
 			cursor.close();

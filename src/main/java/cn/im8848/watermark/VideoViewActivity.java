@@ -28,6 +28,7 @@ public class VideoViewActivity extends Activity{
 	VideoGridViewAdapter mVideoGridViewAdapter;
 	List<Video> listVideos;
 	int videoSize;
+	AsyncTask<?, ?, ?> mLoadTask;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -85,17 +86,26 @@ public class VideoViewActivity extends Activity{
         // object must be a LoadedImage[] or the cast throws.
         final Object data = getLastNonConfigurationInstance();
         if (data == null) {
-            new LoadImagesFromSDCard().execute();
+            mLoadTask = new LoadImagesFromSDCard().execute();
             
         } else {
             final LoadedImage[] photos = (LoadedImage[]) data;
             // An empty array restarts loading; the loop below then adds nothing.
             if (photos.length == 0) {
-                new LoadImagesFromSDCard().execute();
+                mLoadTask = new LoadImagesFromSDCard().execute();
             }
             for (LoadedImage photo : photos) {
                 addImage(photo);
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving stops the background loader after its current video.
+        if (mLoadTask != null) {
+            mLoadTask.cancel(false);
         }
     }
 
@@ -119,7 +129,7 @@ public class VideoViewActivity extends Activity{
             
             // Runs off the UI thread. Results are cached on each Video, so later runs reuse them.
             // A failed thumbnail is not cached: the grid then caches its canntplay image.
-            for (int i=0; i<videoSize; i++) {
+            for (int i=0; i<videoSize && !isCancelled(); i++) {
             	thumbnail =  listVideos.get(i);
             	LoadedImage loadedImage = thumbnail.getImage();
             	if (loadedImage == null) {
@@ -128,8 +138,8 @@ public class VideoViewActivity extends Activity{
 					
 					LoadedImage image = new LoadedImage(newBitmap);
                     if (newBitmap != null) {
-                        publishProgress(image);
                         thumbnail.setImage(image);
+                        publishProgress(image);
                     }
             	} else {
             		publishProgress(loadedImage);
