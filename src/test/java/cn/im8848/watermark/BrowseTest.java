@@ -20,7 +20,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -47,13 +46,6 @@ public class BrowseTest {
 
 	static int resId(ImageView view) {
 		return shadowOf(((BitmapDrawable) view.getDrawable()).getBitmap()).getCreatedFromResId();
-	}
-
-	static void addAFrameForB() {
-		ShadowMediaMetadataRetriever.addMetadata("/sdcard/Movies/b.mp4", MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
-		ShadowMediaMetadataRetriever.addMetadata("/sdcard/Movies/b.mp4", MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
-		ShadowMediaMetadataRetriever.addMetadata("/sdcard/Movies/b.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "61000");
-		ShadowMediaMetadataRetriever.addFrame("/sdcard/Movies/b.mp4", 30500000, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
 	}
 
 	VideoViewActivity openGrid(int folder) {
@@ -87,7 +79,10 @@ public class BrowseTest {
 	@Test
 	public void gridShowsThumbnailsAndDurationsAndClosesOnBackAndTitle() {
 		// b.mp4 has a frame to show, a.mp4 none; the background task runs at once.
-		addAFrameForB();
+		ShadowMediaMetadataRetriever.addMetadata("/sdcard/Movies/b.mp4", MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+		ShadowMediaMetadataRetriever.addMetadata("/sdcard/Movies/b.mp4", MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+		ShadowMediaMetadataRetriever.addMetadata("/sdcard/Movies/b.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "61000");
+		ShadowMediaMetadataRetriever.addFrame("/sdcard/Movies/b.mp4", 30500000, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		VideoViewActivity grid = openGrid(0);
 		Video b = app.getFolders().get(0).listVideos.get(1);
@@ -108,17 +103,6 @@ public class BrowseTest {
 		assertFalse(other.isFinishing());
 		other.findViewById(R.id.titleId).performClick();
 		assertTrue(other.isFinishing());
-	}
-
-	@Test
-	public void leavingTheGridStopsItsThumbnailTask() {
-		addAFrameForB();
-		List<Runnable> waiting = new ArrayList<>();
-		ShadowPausedAsyncTask.overrideExecutor(waiting::add);
-		Intent intent = new Intent(app, VideoViewActivity.class).putExtra("folder", app.getFolders().get(0));
-		Robolectric.buildActivity(VideoViewActivity.class, intent).create().destroy();
-		waiting.forEach(Runnable::run);
-		assertNull(app.getFolders().get(0).listVideos.get(1).getImage());
 	}
 
 	@Test

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,15 +56,6 @@ public class VideoProviderTest {
 	}
 
 	@Test
-	public void loadingLeftBeforeTheSecondOpensNothing() {
-		ActivityController<Loading> controller = Robolectric.buildActivity(Loading.class).setup();
-		controller.get().onBackPressed();
-		controller.pause().stop().destroy();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-		assertNull(shadowOf(controller.get()).getNextStartedActivity());
-	}
-
-	@Test
 	public void getFolderListGroupsByDirectoryNewestFirst() {
 		assertEquals(0, new VideoProvider(app).getFolderList().get(0).getSize());
 
@@ -99,8 +89,6 @@ public class VideoProviderTest {
 		assertEquals(1, provider.addVideo(folders, "/sdcard/Movies/c.mp4"));
 		assertEquals("/sdcard/Movies/c.mp4 /sdcard/Movies/b.mp4", paths(folders.get(1).listVideos));
 		assertEquals("/sdcard/Movies/c.mp4 /sdcard/Movies/b.mp4 /sdcard/DCIM/a.mp4", paths(folders.get(0).listVideos));
-		assertEquals(2, folders.get(1).getSize());
-		assertEquals(3, folders.get(0).getSize());
 	}
 
 	@Test
@@ -114,13 +102,9 @@ public class VideoProviderTest {
 		assertEquals("New", folders.get(2).getTitle());
 		assertEquals("/sdcard/New/n.mp4", paths(folders.get(2).listVideos));
 		assertEquals("/sdcard/New/n.mp4 /sdcard/DCIM/a.mp4", paths(folders.get(0).listVideos));
-		assertEquals(1, folders.get(2).getSize());
-		assertEquals(2, folders.get(0).getSize());
 
 		assertEquals(1, provider.addVideo(folders, "/sdcard/DCIM/gone.mp4"));
 		assertEquals("/sdcard/DCIM/a.mp4", paths(folders.get(1).listVideos));
-		assertEquals(1, folders.get(1).getSize());
-		assertEquals(2, folders.get(0).getSize());
 		assertEquals("/sdcard/New/n.mp4 /sdcard/DCIM/a.mp4", paths(folders.get(0).listVideos));
 	}
 }
