@@ -18,9 +18,9 @@ public class FolderListViewAdapter extends BaseAdapter {
 
 	private LayoutInflater mLayoutInflater;
 
-	public FolderListViewAdapter(Context context, List<Folder> dates) {
+	public FolderListViewAdapter(Context context, List<Folder> folders) {
 		this.mLayoutInflater = LayoutInflater.from(context);
-		listFolders = dates;
+		listFolders = folders;
 	}
 
 	@Override

@@ -23,9 +23,9 @@ public class FontList implements Serializable {
 				"fonts/maozedong.ttf"));
 	}
 
-	public Typeface get(int postion) {
+	public Typeface get(int position) {
 		// Throws IndexOutOfBoundsException outside 0 to 3.
-		Typeface mTypeface = listFonts.get(postion);
+		Typeface mTypeface = listFonts.get(position);
 		return mTypeface;
 	}
 

@@ -22,17 +22,17 @@ public class FontListViewAdapter extends BaseAdapter {
 
 	private LayoutInflater mLayoutInflater;
 
-	public FontListViewAdapter(Context context, List<Typeface> dates) {
+	public FontListViewAdapter(Context context, List<Typeface> fonts) {
 		this.mLayoutInflater = LayoutInflater.from(context);
-		listFonts = dates;
+		listFonts = fonts;
 		// -1 matches no row, so no check mark shows until setNotifyTip is called.
 		notifyTip = -1;
 	}
 
-	public void setNotifyTip(int postion) {
+	public void setNotifyTip(int position) {
 		// Only stores the index; rows show it once they are redrawn, for example after
 		// notifyDataSetChanged.
-		notifyTip = postion;
+		notifyTip = position;
 	}
 
 	@Override

@@ -126,7 +126,7 @@ public class TextEdit extends Activity{
 		ImageButton edit=(ImageButton)findViewById(R.id.editbutton1);
 		edit.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				Intent intent_result = new Intent();
 				// Reads the preview, which the watcher keeps equal to the edit field. The caller
@@ -210,10 +210,10 @@ public class TextEdit extends Activity{
 	private void initView() {
         /**底部分页视图以及TextView集合初始化开始**/
         // 将要分页显示的View加入布局中
-        LayoutInflater mLi = getLayoutInflater();
-        view1 = mLi.inflate(R.layout.textedit_blank, null);
-        view2 = mLi.inflate(R.layout.textedit_color, null);
-        view3 = mLi.inflate(R.layout.textedit_font, null);
+        LayoutInflater inflater = getLayoutInflater();
+        view1 = inflater.inflate(R.layout.textedit_blank, null);
+        view2 = inflater.inflate(R.layout.textedit_color, null);
+        view3 = inflater.inflate(R.layout.textedit_font, null);
 
         LinearLayout ll=(LinearLayout)findViewById(R.id.tabpager1);
         

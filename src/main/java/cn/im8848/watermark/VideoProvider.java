@@ -34,8 +34,8 @@ public class VideoProvider implements AbstructProvider{
 			
 			// Its size is the full row count set up front, and every video is also appended to it
 			// below.
-			Folder folderA = new Folder("全部视频", "全部视频", cursor.getCount());
-			listOfFolders.add(folderA);
+			Folder folderAll = new Folder("全部视频", "全部视频", cursor.getCount());
+			listOfFolders.add(folderAll);
 			while (cursor.moveToNext()) {
 				String path = cursor.getString(cursor.getColumnIndexOrThrow(Media.DATA));
 				// Keeps the parent directory. A path without "/" makes lastIndexOf return -1 and
@@ -52,7 +52,7 @@ public class VideoProvider implements AbstructProvider{
 				
 				String data = cursor.getString(cursor.getColumnIndexOrThrow(Media.DATA));
 				int id = cursor.getInt(cursor.getColumnIndexOrThrow(Media._ID));
-				String Title = cursor.getString(cursor.getColumnIndexOrThrow(Media.TITLE));
+				String title = cursor.getString(cursor.getColumnIndexOrThrow(Media.TITLE));
 				String album = cursor.getString(cursor.getColumnIndexOrThrow(Media.ALBUM));
 				String artist = cursor.getString(cursor.getColumnIndexOrThrow(Media.ARTIST));
 				String displayName = cursor.getString(cursor.getColumnIndexOrThrow(Media.DISPLAY_NAME));
@@ -61,7 +61,7 @@ public class VideoProvider implements AbstructProvider{
 				long size = cursor.getLong(cursor.getColumnIndexOrThrow(Media.SIZE));
 				int height = cursor.getInt(cursor.getColumnIndexOrThrow(Media.HEIGHT));
 				int width = cursor.getInt(cursor.getColumnIndexOrThrow(Media.WIDTH));
-				Video video = new Video(id, Title, album, artist, displayName, mimeType, data, size, duration,width,height);
+				Video video = new Video(id, title, album, artist, displayName, mimeType, data, size, duration,width,height);
 				folder.listVideos.add(video);
 				
 				listOfFolders.get(0).listVideos.add(video);
@@ -77,11 +77,11 @@ public class VideoProvider implements AbstructProvider{
 	/**
 	 * Returns the first folder whose path equals the given one exactly, or null.
 	 */
-	public Folder getFolder(List<Folder> list, String folder) {
+	public Folder getFolder(List<Folder> list, String path) {
 		int size = list.size();
 		for (int i=0; i<size; i++) {
 			Folder f = list.get(i);
-			if (f.getPath().equals(folder)) {
+			if (f.getPath().equals(path)) {
 				return f;
 			}
 		}
@@ -93,8 +93,8 @@ public class VideoProvider implements AbstructProvider{
 	 * the aggregate at index 0. Returns the parent folder's index, appending a new folder when
 	 * none matches.
 	 */
-	public int addVideo(List<Folder> listFolders, String photo) {
-		String parentPath = photo.substring(0, photo.lastIndexOf("/"));
+	public int addVideo(List<Folder> listFolders, String videoPath) {
+		String parentPath = videoPath.substring(0, videoPath.lastIndexOf("/"));
 		Folder parent = null;
 		int parentId = -1;
 		int folderCount = listFolders.size();
@@ -114,13 +114,13 @@ public class VideoProvider implements AbstructProvider{
 		}
 		
 		String selection = Media.DATA +" = ?";
-		 Cursor cursor = context.getContentResolver().query( Media.EXTERNAL_CONTENT_URI, null, selection, new String[]{photo}, Media.DATE_MODIFIED + " DESC");
+		 Cursor cursor = context.getContentResolver().query( Media.EXTERNAL_CONTENT_URI, null, selection, new String[]{videoPath}, Media.DATE_MODIFIED + " DESC");
 		// Only the first matching row is used. With no row, the lists stay as they are, but the
 		// parent index is still returned.
 		if (cursor != null && cursor.moveToFirst()) {
 			String data = cursor.getString(cursor.getColumnIndexOrThrow(Media.DATA));
 			int id = cursor.getInt(cursor.getColumnIndexOrThrow(Media._ID));
-			String Title = cursor.getString(cursor.getColumnIndexOrThrow(Media.TITLE));
+			String title = cursor.getString(cursor.getColumnIndexOrThrow(Media.TITLE));
 			String album = cursor.getString(cursor.getColumnIndexOrThrow(Media.ALBUM));
 			String artist = cursor.getString(cursor.getColumnIndexOrThrow(Media.ARTIST));
 			String displayName = cursor.getString(cursor.getColumnIndexOrThrow(Media.DISPLAY_NAME));
@@ -129,7 +129,7 @@ public class VideoProvider implements AbstructProvider{
 			long size = cursor.getLong(cursor.getColumnIndexOrThrow(Media.SIZE));
 			int height = cursor.getInt(cursor.getColumnIndexOrThrow(Media.HEIGHT));
 			int width = cursor.getInt(cursor.getColumnIndexOrThrow(Media.WIDTH));
-			Video video = new Video(id, Title, album, artist, displayName, mimeType, data, size, duration,width,height);
+			Video video = new Video(id, title, album, artist, displayName, mimeType, data, size, duration,width,height);
 			// Inserting at 0 keeps the newest-first order.
 			parent.listVideos.add(0,video);
 			parent.setSize(parent.getSize() + 1);

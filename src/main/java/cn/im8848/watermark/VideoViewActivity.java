@@ -39,8 +39,8 @@ public class VideoViewActivity extends Activity{
 		Folder folder = (Folder)intent.getSerializableExtra("folder");
 		listVideos = folder.listVideos;
 		String path = folder.getPath();
-		TextView mTitle = (TextView)findViewById(R.id.titleId);
-		mTitle.setText(path.substring(path.lastIndexOf("/") + 1));
+		TextView title = (TextView)findViewById(R.id.titleId);
+		title.setText(path.substring(path.lastIndexOf("/") + 1));
 		// Fixed at creation; the background loader walks only this many entries.
 		videoSize = listVideos.size();
 		mVideoGridView = (GridView) findViewById(R.id.videogridview);
@@ -125,20 +125,20 @@ public class VideoViewActivity extends Activity{
         protected Object doInBackground(Object... params) {
 
             Bitmap newBitmap = null;
-            Video thumbnail = null;
+            Video video = null;
             
             // Runs off the UI thread. Results are cached on each Video, so later runs reuse them.
             // A failed thumbnail is not cached: the grid then caches its canntplay image.
             for (int i=0; i<videoSize && !isCancelled(); i++) {
-            	thumbnail =  listVideos.get(i);
-            	LoadedImage loadedImage = thumbnail.getImage();
+            	video =  listVideos.get(i);
+            	LoadedImage loadedImage = video.getImage();
             	if (loadedImage == null) {
-					newBitmap = getVideoThumbnail(thumbnail.getPath(), 120, 120,
+					newBitmap = getVideoThumbnail(video.getPath(), 120, 120,
                           MediaStore.Images.Thumbnails.MINI_KIND); 
 					
 					LoadedImage image = new LoadedImage(newBitmap);
                     if (newBitmap != null) {
-                        thumbnail.setImage(image);
+                        video.setImage(image);
                         publishProgress(image);
                     }
             	} else {
@@ -195,9 +195,9 @@ public class VideoViewActivity extends Activity{
         if (null != actionBar) {
             actionBar.setDisplayShowHomeEnabled(false);
             actionBar.setDisplayShowCustomEnabled(true);
-            LayoutInflater inflator = (LayoutInflater) this
+            LayoutInflater inflater = (LayoutInflater) this
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View v = inflator.inflate(layoutId, null);
+            View v = inflater.inflate(layoutId, null);
             ActionBar.LayoutParams layout = new ActionBar.LayoutParams(
                     ActionBar.LayoutParams.MATCH_PARENT,
                     ActionBar.LayoutParams.MATCH_PARENT);
