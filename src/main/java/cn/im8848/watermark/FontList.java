@@ -25,8 +25,7 @@ public class FontList implements Serializable {
 
 	public Typeface get(int position) {
 		// Throws IndexOutOfBoundsException outside 0 to 3.
-		Typeface mTypeface = listFonts.get(position);
-		return mTypeface;
+		return listFonts.get(position);
 	}
 
 	public List<Typeface> getlist() {

@@ -63,8 +63,7 @@ public class FontListViewAdapter extends BaseAdapter {
 		} else {
 			holder = (FontsViewHolder) convertView.getTag();
 		}
-		Typeface mTypeFace = listFonts.get(position);
-		holder.title.setTypeface(mTypeFace);
+		holder.title.setTypeface(listFonts.get(position));
 
 		// Both branches set the background so a recycled row never keeps another row's check mark.
 		if (notifyTip == position) {

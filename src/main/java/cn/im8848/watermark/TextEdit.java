@@ -92,9 +92,7 @@ public class TextEdit extends Activity{
 				// 0xFFFF0000 gives 0x80FF0000. Shifting back left after >>24 makes the sign
 				// extension harmless.
 				int alpha=(textfont.color>>24)<<24;
-				int a=color<<8;
-				int b=a>>>8;
-				textfont.color=alpha|b;
+				textfont.color=alpha|(color<<8>>>8);
 				textView.setTextColor(textfont.color);
 			}
 		});

@@ -139,7 +139,6 @@ public class VideoGridViewAdapter extends BaseAdapter {
          }
         //如果没有图
         else {
-        	mContext.getResources();
         	
         	
         	 //如果是停稳状态，则画出图片
@@ -173,9 +172,8 @@ public class VideoGridViewAdapter extends BaseAdapter {
      */
     private Bitmap getVideoThumbnail(String videoPath, int width, int height,
             int kind) {
-         Bitmap bitmap = null;
          // 获取视频的缩略图
-         bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, kind);
+         Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, kind);
          bitmap = ThumbnailUtils.extractThumbnail(bitmap, width, height,
                         ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
          return bitmap;

@@ -56,7 +56,6 @@ public class VideoViewActivity extends Activity{
 				Bundle bundle=new Bundle();
 				// These extra keys must match what VideoEdit reads.
 				bundle.putSerializable("path", listVideos.get(position).getPath());
-				listVideos.get(position).getWidth();
 				bundle.putInt("widthVideo", listVideos.get(position).getWidth());
 				bundle.putInt("heightVideo", listVideos.get(position).getHeight());
 				intent.putExtras(bundle);
@@ -160,9 +159,8 @@ public class VideoViewActivity extends Activity{
      */
     private Bitmap getVideoThumbnail(String videoPath, int width, int height,
             int kind) {
-        Bitmap bitmap = null;
         // 获取视频的缩略图
-        bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, kind);
+        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, kind);
         bitmap = ThumbnailUtils.extractThumbnail(bitmap, width, height, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
         
         return bitmap;
