@@ -20,8 +20,8 @@ public class ColorBar extends View {
 	}
 
 	// Evenly spaced stops, left to right.
-	private static final int[] COLORS = { 0xffffffff, 0xffff0000, 0xffffff00, 0xff00ff00,
-			0xff00ffff, 0xff0000ff, 0xffff00ff, 0xff000000 };
+	private static final int[] COLORS = { Color.WHITE, Color.RED, Color.YELLOW, Color.GREEN,
+			Color.CYAN, Color.BLUE, Color.MAGENTA, Color.BLACK };
 
 	private Paint mPaint = new Paint();
 	private ColorChangeListener mListener;

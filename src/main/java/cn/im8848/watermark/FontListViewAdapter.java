@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,8 +26,8 @@ public class FontListViewAdapter extends BaseAdapter {
 	public FontListViewAdapter(Context context, List<Typeface> fonts) {
 		this.mLayoutInflater = LayoutInflater.from(context);
 		listFonts = fonts;
-		// -1 matches no row, so no check mark shows until setNotifyTip is called.
-		notifyTip = -1;
+		// INVALID_POSITION matches no row, so no check mark shows until setNotifyTip is called.
+		notifyTip = AdapterView.INVALID_POSITION;
 	}
 
 	public void setNotifyTip(int position) {

@@ -133,7 +133,7 @@ public class TextEdit extends Activity{
 				Bundle bundle=new Bundle();
 				bundle.putSerializable("textfont", textfont);
 				intent_result.putExtras(bundle);
-				setResult(1, intent_result);  
+				setResult(RESULT_FIRST_USER, intent_result);  
 				finish();
 			}		
 		});

@@ -61,7 +61,7 @@ public class VideoEdit extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == 1 && data != null) {
+		if (resultCode == RESULT_FIRST_USER && data != null) {
 			textfont = (TextFont) data.getSerializableExtra("textfont");
 			showWatermark();
 		}

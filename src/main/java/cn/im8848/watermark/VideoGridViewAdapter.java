@@ -36,7 +36,7 @@ public class VideoGridViewAdapter extends BaseAdapter {
     boolean imageChage = false;   
 
     private GridView gv;
-    private int scrollStauts = 0;
+    private int scrollStauts = AbsListView.OnScrollListener.SCROLL_STATE_IDLE;
        
     /**
      * Decoded once here and shared by every cell.
