@@ -46,7 +46,7 @@ public class StartApp {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 		Activity main = Robolectric.buildActivity(MainActivity.class,
 				shadowOf(loading).getNextStartedActivity()).setup().get();
-		ListView list = (ListView) main.findViewById(R.id.folderlist);
+		ListView list = main.findViewById(R.id.folderlist);
 		for (int i = 0; i < list.getChildCount(); i++) {
 			View row = list.getChildAt(i);
 			System.out.println(((TextView) row.findViewById(R.id.folder_title)).getText() + "\t"

@@ -47,10 +47,10 @@ public class FolderListViewAdapter extends BaseAdapter {
 			// With a null parent the row gets no parent layout params. The holder is cached in the
 			// tag so recycled rows skip findViewById.
 			convertView = mLayoutInflater.inflate(R.layout.folder_item, null);
-			holder.img = (ImageView) convertView.findViewById(R.id.folder_img);
-			holder.title = (TextView) convertView
+			holder.img = convertView.findViewById(R.id.folder_img);
+			holder.title = convertView
 					.findViewById(R.id.folder_title);
-			holder.size = (TextView) convertView.findViewById(R.id.video_size);
+			holder.size = convertView.findViewById(R.id.video_size);
 			convertView.setTag(holder);
 		} else {
 			holder = (FolderViewHolder) convertView.getTag();

@@ -57,8 +57,8 @@ public class FontListViewAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new FontsViewHolder();
 			convertView = mLayoutInflater.inflate(R.layout.font_item, null);
-			holder.title = (TextView) convertView.findViewById(R.id.font_title);
-			holder.placeSelected = (ImageView) convertView
+			holder.title = convertView.findViewById(R.id.font_title);
+			holder.placeSelected = convertView
 					.findViewById(R.id.placeSelected);
 			convertView.setTag(holder);
 		} else {

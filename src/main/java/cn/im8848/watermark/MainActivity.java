@@ -26,7 +26,7 @@ public class MainActivity extends Activity {
 		if (listFolders == null) {
 			listFolders = new ArrayList<Folder>();
 		}
-		mFolderListView = (ListView) findViewById(R.id.folderlist);
+		mFolderListView = findViewById(R.id.folderlist);
 		mFolderListView.setAdapter(new FolderListViewAdapter(this, listFolders));
 		mFolderListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

@@ -51,7 +51,7 @@ public class TextEdit extends Activity{
 		textfont=(TextFont) intent.getSerializableExtra("textfont");
 
 		//set text preview window font, text, size, color
-		textView=(TextView)findViewById(R.id.preview_text);
+		textView=findViewById(R.id.preview_text);
 		textView.setText(textfont.string);
 		textView.setTextColor(textfont.color);
 		// The preview uses a fixed 20 sp size; textfont.textsize is not applied here.
@@ -59,7 +59,7 @@ public class TextEdit extends Activity{
 		textView.setTypeface(listFonts.get(textfont.typefaceIndex));
 		
 		//setup text edit, add listener, set its text
-		editText=(EditText)findViewById(R.id.edittext1);
+		editText=findViewById(R.id.edittext1);
 		// The watcher is attached before setText so the initial text also passes through it. An
 		// empty incoming string is turned into the placeholder.
 		editText.addTextChangedListener(watcher); 
@@ -72,9 +72,9 @@ public class TextEdit extends Activity{
         });
 		
 		//Setup tabpager
-		textView1=(TextView)findViewById(R.id.text1);
-		textView2=(TextView)findViewById(R.id.text2);
-		textView3=(TextView)findViewById(R.id.text3);
+		textView1=findViewById(R.id.text1);
+		textView2=findViewById(R.id.text2);
+		textView3=findViewById(R.id.text3);
 
         textView1.setOnClickListener(new MyOnClickListener(0)); 
         textView2.setOnClickListener(new MyOnClickListener(1)); 
@@ -83,7 +83,7 @@ public class TextEdit extends Activity{
         // Must run after textView1..3 are assigned, since initView sets their colors.
         initView();
         
-        ColorBar colorBar = (ColorBar)findViewById(R.id.ColorBar1);
+        ColorBar colorBar = findViewById(R.id.ColorBar1);
         colorBar.setOnColorChangerListener(new ColorBar.ColorChangeListener() {
 			@Override
 			public void colorChange(int color) {
@@ -97,7 +97,7 @@ public class TextEdit extends Activity{
 			}
 		});
         
-        SeekBar seekBar1 = (SeekBar) findViewById(R.id.seekBar1);
+        SeekBar seekBar1 = findViewById(R.id.seekBar1);
         // Maps alpha 0..255 to progress 0..100, and >>>24 keeps an opaque color from going
         // negative. Multiplying first keeps precision: alpha 0x80 (128) gives 12800/255 = 50.
         seekBar1.setProgress(100*(textfont.color>>>24)/255);
@@ -121,7 +121,7 @@ public class TextEdit extends Activity{
             public void onStopTrackingTouch(SeekBar seekBar) {}
         });
 		
-		ImageButton edit=(ImageButton)findViewById(R.id.editbutton1);
+		ImageButton edit=findViewById(R.id.editbutton1);
 		edit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -213,7 +213,7 @@ public class TextEdit extends Activity{
         view2 = inflater.inflate(R.layout.textedit_color, null);
         view3 = inflater.inflate(R.layout.textedit_font, null);
 
-        LinearLayout ll=(LinearLayout)findViewById(R.id.tabpager1);
+        LinearLayout ll=findViewById(R.id.tabpager1);
         
         LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.FILL_PARENT);
         ll.addView(view1,lp);
@@ -222,7 +222,7 @@ public class TextEdit extends Activity{
         
         //字体列表视图
         mFontListViewAdapter=new FontListViewAdapter(this, listFonts.getlist());
-    	mFontListView=(ListView)findViewById(R.id.fontlist1); 
+    	mFontListView=findViewById(R.id.fontlist1); 
         mFontListView.setAdapter(mFontListViewAdapter); 
         mFontListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {  //绑定点击事件监听器
             ImageView  mSelectImg = null;  
@@ -240,7 +240,7 @@ public class TextEdit extends Activity{
                 if(mFontListViewAdapter.mSelectImg != null ){
                 	mFontListViewAdapter.mSelectImg.setBackgroundResource(R.drawable.blank);
                 }
-                mFontListViewAdapter.mSelectImg = (ImageView) view.findViewById(R.id.placeSelected);
+                mFontListViewAdapter.mSelectImg = view.findViewById(R.id.placeSelected);
                 mFontListViewAdapter.mSelectImg.setBackgroundResource(R.drawable.arrow_check);
                 }  
             }

@@ -31,7 +31,7 @@ public class VideoEdit extends Activity {
 		int widthVideo = intent.getIntExtra("widthVideo", 0);
 		int heightVideo = intent.getIntExtra("heightVideo", 0);
 
-		mVideoView = (VideoView) findViewById(R.id.videoView_edit);
+		mVideoView = findViewById(R.id.videoView_edit);
 		// The preview takes the video's proportions across the screen's width; a size of 0
 		// leaves the layout as it is.
 		if (widthVideo > 0 && heightVideo > 0) {
@@ -42,7 +42,7 @@ public class VideoEdit extends Activity {
 		mVideoView.setVideoPath(path);
 		mVideoView.start();
 
-		mWatermark = (TextView) findViewById(R.id.text_watermark);
+		mWatermark = findViewById(R.id.text_watermark);
 		showWatermark();
 		mWatermark.setOnClickListener(new View.OnClickListener() {
 			@Override

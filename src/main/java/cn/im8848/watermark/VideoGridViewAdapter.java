@@ -119,8 +119,8 @@ public class VideoGridViewAdapter extends BaseAdapter {
 		 if (convertView == null) {
 			 holder = new ViewHolder();
 			  convertView = mLayoutInflater.inflate(R.layout.video_item,null);
-              holder.img = (ImageView) convertView.findViewById(R.id.video_img);
-              holder.time = (TextView) convertView.findViewById(R.id.video_time);
+              holder.img = convertView.findViewById(R.id.video_img);
+              holder.time = convertView.findViewById(R.id.video_time);
               convertView.setTag(holder);
 		 }else {
              holder = (ViewHolder) convertView.getTag();

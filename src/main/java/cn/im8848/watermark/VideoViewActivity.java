@@ -39,11 +39,11 @@ public class VideoViewActivity extends Activity{
 		Folder folder = (Folder)intent.getSerializableExtra("folder");
 		listVideos = folder.listVideos;
 		String path = folder.getPath();
-		TextView title = (TextView)findViewById(R.id.titleId);
+		TextView title = findViewById(R.id.titleId);
 		title.setText(path.substring(path.lastIndexOf("/") + 1));
 		// Fixed at creation; the background loader walks only this many entries.
 		videoSize = listVideos.size();
-		mVideoGridView = (GridView) findViewById(R.id.videogridview);
+		mVideoGridView = findViewById(R.id.videogridview);
 		mVideoGridViewAdapter = new VideoGridViewAdapter(this,listVideos,mVideoGridView);
 		mVideoGridView.setAdapter(mVideoGridViewAdapter);
 		
